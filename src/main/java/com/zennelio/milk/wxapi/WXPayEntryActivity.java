@@ -1,0 +1,7 @@
+package com.zennelio.milk.wxapi;
+
+/**
+ * All behaviour is inherited from EntryActivity; this class adds nothing.
+ */
+public class WXPayEntryActivity extends EntryActivity{
+}
