@@ -1,0 +1,12 @@
+// Stand-in for the Baidu ad SDK (not served): its set-up, which its ads need first.
+package com.baidu.mobads;
+
+import android.content.Context;
+
+public class BaiduManager {
+    static Context appContext;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+}
