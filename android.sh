@@ -3,11 +3,11 @@
 set -e
 t=target; g=$t/generated-sources/android; w=node_modules/cordova-plugin-wechat/src/android
 [ -d $w ] || npm ci
-# cordova-plugin-wechat's sources, placed as its android-install hook places them
+# cordova-plugin-wechat's sources, as its android-install hook places them
 mkdir -p $g/com/zennelio/milk/wxapi $g/xu/li/cordova/wechat $t/classes $t/test-classes
 sed 's/__PACKAGE_NAME__/com.zennelio.milk.wxapi/' $w/EntryActivity.java > $g/com/zennelio/milk/wxapi/EntryActivity.java
 cp $w/Wechat.java $w/Util.java $g/xu/li/cordova/wechat/
-# each aar's classes (Maven leaves them off the class path) and resources
+# the aars' classes (Maven leaves them off the class path) and resources
 res=; pkgs=
 for a in $t/aar/*/*.aar; do
   case $a in */test/*) out=$t/test-classes ;; *) out=$t/classes ;; esac

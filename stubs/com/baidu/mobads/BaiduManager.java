@@ -1,4 +1,4 @@
-// Stand-in for the Baidu ad SDK (not served): its set-up, which its ads need first.
+// Stand-in for the Baidu ad SDK (not served).
 package com.baidu.mobads;
 
 import android.content.Context;

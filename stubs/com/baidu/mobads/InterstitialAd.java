@@ -1,5 +1,4 @@
-// Stand-in for the Baidu ad SDK (not served): no network; after BaiduManager.init an ad for a
-// non-empty id is ready at once, shows as a plain dialog naming it, and closing it dismisses it.
+// Stand-in for the Baidu ad SDK (not served).
 package com.baidu.mobads;
 
 import android.app.Activity;
@@ -41,6 +40,5 @@ public class InterstitialAd {
         dialog.setContentView(view);
         dialog.setOnDismissListener(d -> listener.onAdDismissed());
         dialog.show();
-        listener.onAdPresent();
     }
 }

@@ -1,7 +1,6 @@
 package com.zalrelia;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;

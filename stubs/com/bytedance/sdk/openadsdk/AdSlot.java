@@ -1,4 +1,4 @@
-// Stand-in for the bytedance ad SDK (not served): an ad request.
+// Stand-in for the bytedance ad SDK (not served).
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the bytedance ad SDK (not served): the SDK set up for one app id.
+// Stand-in for the bytedance ad SDK (not served).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class TTAdManager {
         return new TTAdNative(context, appId);
     }
 
-    /** The stand-in needs no permission and asks for none. */
+    /** The stand-in asks for no permission. */
     public void requestPermissionIfNecessary(Context context) {
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the bytedance ad SDK (not served): no network; an ad for a non-empty app and code
-// id arrives at once, else onError answers.
+// Stand-in for the bytedance ad SDK (not served).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

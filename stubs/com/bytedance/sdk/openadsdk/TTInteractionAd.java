@@ -1,4 +1,4 @@
-// Stand-in for the bytedance ad SDK (not served): shows as a plain dialog naming the ad.
+// Stand-in for the bytedance ad SDK (not served).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

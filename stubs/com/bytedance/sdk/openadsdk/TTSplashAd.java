@@ -1,10 +1,7 @@
-// Stand-in for the bytedance ad SDK (not served): a plain view naming the ad; a click skips it,
-// and its time is over after three seconds.
+// Stand-in for the bytedance ad SDK (not served).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +17,6 @@ public class TTSplashAd {
     }
 
     private final TextView view;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     TTSplashAd(Context context, String codeId) {
         view = new TextView(context);
@@ -32,10 +28,11 @@ public class TTSplashAd {
     }
 
     public void setSplashInteractionListener(AdInteractionListener listener) {
+        Runnable timeOver = listener::onAdTimeOver;
         view.setOnClickListener(v -> {
-            handler.removeCallbacksAndMessages(null);
+            view.removeCallbacks(timeOver);
             listener.onAdSkip();
         });
-        handler.postDelayed(listener::onAdTimeOver, 3000);
+        view.postDelayed(timeOver, 3000);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the offer-wall SDK (not served): keeps what init gives it, signs the app from it,
-// and its offer wall is a plain screen showing the title on the colour given.
+// Stand-in for the offer-wall SDK (not served): its offer wall is a plain screen with the title on
+// the colour given.
 package com.zalrelia.sdklibrary.util;
 
 import android.app.Dialog;
@@ -10,18 +10,13 @@ import android.widget.TextView;
 public class XWUtils {
     private static XWUtils instance;
 
-    private final Context appContext;
     private Context context;
     private String appId, appSecret, appSign, title, color;
 
-    private XWUtils(Context context) {
-        appContext = context.getApplicationContext();
-    }
-
     /** One instance for the application; its wall opens on the latest caller's context. */
     public static synchronized XWUtils getInstance(Context context) {
-        if (instance == null || instance.appContext != context.getApplicationContext()) {
-            instance = new XWUtils(context);
+        if (instance == null || instance.context.getApplicationContext() != context.getApplicationContext()) {
+            instance = new XWUtils();
         }
         instance.context = context;
         return instance;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 
 /**
- * Holds the one bytedance TTAdManager of the process, set up on first use for AdPlugin.jrtt_appId.
+ * The process's one bytedance TTAdManager, for AdPlugin.jrtt_appId.
  */
 public class TTAdManagerHolder {
     private static TTAdManager sManager;

@@ -7,7 +7,7 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * Hands each message to its IHandler while that lives; a pending message does not keep it alive.
+ * Hands each message to its IHandler while that lives, holding it weakly.
  */
 public class WeakHandler extends Handler {
     public interface IHandler {

@@ -2,30 +2,21 @@ package com.zennelio.milk;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.pm.PackageManager;
+import android.app.*;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.apache.cordova.ConfigXmlParser;
-import org.apache.cordova.CordovaInterfaceImpl;
-import org.apache.cordova.CordovaWebViewImpl;
-import org.apache.cordova.PluginResult;
+import org.apache.cordova.*;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
-/**
- * The host's part as CordovaActivity's init does it, under Robolectric; keeps what each JavaScript
- * caller gets back by callback id. Shared by the tests and the start example.
- */
+/** Hosts Cordova as CordovaActivity does; keeps what each caller gets back. */
 public class CordovaHost {
     public final AppCompatActivity activity;
     public final CordovaInterfaceImpl cordova;
@@ -50,7 +41,7 @@ public class CordovaHost {
         cordova.onCordovaInit(webView.getPluginManager());
     }
 
-    /** Calls as Cordova's JavaScript bridge does; returns what the caller got back, or null. */
+    /** Calls as Cordova's JavaScript bridge does. */
     public String exec(String service, String action, String jsonArgs) {
         String callbackId = service + ++calls;
         webView.getPluginManager().exec(service, action, callbackId, jsonArgs);
@@ -61,8 +52,16 @@ public class CordovaHost {
     public void answerPermissions(boolean grant) throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] grants = new int[request.requestedPermissions.length];
-        Arrays.fill(grants, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Arrays.fill(grants, grant ? 0 : -1); // PackageManager.PERMISSION_GRANTED, PERMISSION_DENIED
         cordova.onRequestPermissionResult(request.requestCode, request.requestedPermissions, grants);
+    }
+
+    /** Launches, as Android would, this app's activity that was started last. */
+    @SuppressWarnings("unchecked")
+    public ActivityController<Activity> launch() throws Exception {
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : Robolectric.buildActivity((Class<Activity>)
+                Class.forName(shadowOf(activity).getNextStartedActivity().getComponent().getClassName()), intent).setup();
     }
 
     /** What the showing dialog says, or null. */

@@ -1,5 +1,4 @@
-// Stand-in for the GDT ad SDK (not served): no network; an ad for a non-empty id arrives at once
-// and shows as a plain dialog naming it.
+// Stand-in for the GDT ad SDK (not served).
 package com.qq.e.ads.interstitial;
 
 import android.app.Activity;

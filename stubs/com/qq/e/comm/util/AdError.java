@@ -1,4 +1,4 @@
-// Stand-in for the GDT ad SDK (not served): why no ad came.
+// Stand-in for the GDT ad SDK (not served).
 package com.qq.e.comm.util;
 
 public class AdError {
