@@ -94,7 +94,7 @@ public class AdPlugin extends CordovaPlugin {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
+            public void onAdFailed(String reason) {
             }
 
             @Override
@@ -104,7 +104,7 @@ public class AdPlugin extends CordovaPlugin {
             }
 
             @Override
-            public void onAdClick(InterstitialAd arg0) {
+            public void onAdClick(InterstitialAd ad) {
             }
         });
         interAd.loadAd();

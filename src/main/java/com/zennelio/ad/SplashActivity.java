@@ -15,7 +15,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ttsplash);
-        showAd((ViewGroup) findViewById(R.id.splash_container));
+        showAd(findViewById(R.id.splash_container));
     }
 
     protected void showAd(ViewGroup container) {

@@ -46,7 +46,7 @@ public class TTSplashActivity extends Activity implements WeakHandler.IHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ttsplash);
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         mTTAdNative = TTAdManagerHolder.getInstance(getApplicationContext()).createAdNative(this);
         TTAdManagerHolder.getInstance(this).requestPermissionIfNecessary(this);
 
