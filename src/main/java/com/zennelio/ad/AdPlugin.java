@@ -79,8 +79,6 @@ public class AdPlugin extends CordovaPlugin {
     protected void pluginInitialize() {
         mTTAdNative = TTAdManagerHolder.getInstance(cordova.getActivity())
                 .createAdNative(cordova.getActivity());
-        mTTAdNative = TTAdManagerHolder.getInstance(cordova.getActivity())
-                .createAdNative(cordova.getActivity());
         TTAdManagerHolder.getInstance(cordova.getActivity()).requestPermissionIfNecessary(cordova.getActivity());
         BaiduManager.init(cordova.getActivity());
         interAd = new InterstitialAd(cordova.getActivity(), baidu_insert_adId);
