@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class CordovaHost {
     public void answerPermissions(boolean grant) throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] grants = new int[request.requestedPermissions.length];
-        Arrays.fill(grants, grant ? 0 : -1); // PackageManager.PERMISSION_GRANTED, PERMISSION_DENIED
+        Arrays.fill(grants, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         cordova.onRequestPermissionResult(request.requestCode, request.requestedPermissions, grants);
     }
 
